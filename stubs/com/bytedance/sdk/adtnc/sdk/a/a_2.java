@@ -1,0 +1,5 @@
+package com.bytedance.sdk.adtnc.sdk.a;
+
+/** Stand-in for the network-config module's request type. */
+public class a_2 {
+}
