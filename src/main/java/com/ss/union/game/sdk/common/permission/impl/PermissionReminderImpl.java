@@ -18,7 +18,6 @@ public class PermissionReminderImpl implements IPermissionReminder {
 
     @Override
     public void show(Activity activity, LGPermissionEntity entity) {
-        dismiss();
         shown = new TextView(activity);
         shown.setText(entity.content);
         shown.setTextColor(Color.WHITE);
