@@ -22,27 +22,27 @@ public class VTncUtils {
         LogUtils.log(TAG, "start init");
 
         com.bytedance.sdk.adtnc.a_2.a().a(new a_2() {
-            @Override // com.bytedance.sdk.adtnc.sdk.b.a_2
+            @Override
             public Context a() {
                 return context;
             }
 
-            @Override // com.bytedance.sdk.adtnc.sdk.b.a_2
+            @Override
             public String c() {
                 return appId;
             }
 
-            @Override // com.bytedance.sdk.adtnc.sdk.b.a_2
+            @Override
             public boolean b() {
                 return true;
             }
 
-            @Override // com.bytedance.sdk.adtnc.sdk.b.a_2
+            @Override
             public int d() {
                 return 0;
             }
 
-            @Override // com.bytedance.sdk.adtnc.sdk.b.a_2
+            @Override
             public String[] g() {
                 return new String[]{"dm.toutiao.com", "dm-hl.toutiao.com", "dm-lq.toutiao.com"};
             }
