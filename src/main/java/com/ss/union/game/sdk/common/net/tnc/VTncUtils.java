@@ -50,38 +50,38 @@ public class VTncUtils {
     }
 
     /**
-     * Before init, returns str2 unchanged; after, the result comes entirely from the registered
+     * Before init, returns url unchanged; after, the result comes entirely from the registered
      * singleton.
      */
-    public static synchronized String filterUrl(String str, String str2) {
+    public static synchronized String filterUrl(String str, String url) {
         if (initialized) {
             LogUtils.log(TAG, "filterUrl has Init true");
-            return com.bytedance.sdk.adtnc.a_2.a().a(str, str2);
+            return com.bytedance.sdk.adtnc.a_2.a().a(str, url);
         }
         LogUtils.log(TAG, "filterUrl has Init false");
-        return str2;
+        return url;
     }
 
     /**
      * Calls made before init are logged and dropped.
      */
-    public static synchronized void onResponse(String str, com.bytedance.sdk.adtnc.sdk.a.a_2 a_2Var, b_2 b_2Var) {
+    public static synchronized void onResponse(String str, com.bytedance.sdk.adtnc.sdk.a.a_2 request, b_2 response) {
         if (initialized) {
             LogUtils.log(TAG, "onResponse Init true");
-            com.bytedance.sdk.adtnc.a_2.a().a(str, a_2Var, b_2Var);
+            com.bytedance.sdk.adtnc.a_2.a().a(str, request, response);
         } else {
             LogUtils.log(TAG, "onResponse Init false");
         }
     }
 
-    public static synchronized void onError(String str, com.bytedance.sdk.adtnc.sdk.a.a_2 a_2Var, Throwable th) {
+    public static synchronized void onError(String str, com.bytedance.sdk.adtnc.sdk.a.a_2 request, Throwable throwable) {
         if (initialized) {
             LogUtils.log(TAG, "onError Init true");
             // Any Throwable from the forwarded call is swallowed, so error reporting never
             // propagates to the caller.
             try {
-                com.bytedance.sdk.adtnc.a_2.a().a(str, a_2Var, th);
-            } catch (Throwable th2) {
+                com.bytedance.sdk.adtnc.a_2.a().a(str, request, throwable);
+            } catch (Throwable ignored) {
             }
         } else {
             LogUtils.log(TAG, "onError Init false");
