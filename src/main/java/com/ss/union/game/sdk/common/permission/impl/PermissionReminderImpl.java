@@ -24,7 +24,8 @@ public class PermissionReminderImpl implements IPermissionReminder {
         shown.setBackgroundColor(Color.DKGRAY);
         shown.setPadding(32, 24, 32, 24);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(shown,
-                new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
     }
 
     @Override
